@@ -13,8 +13,8 @@ import com.facebook.ads.InterstitialAdListener;
 import com.unity3d.ads.IUnityAdsListener;
 import com.unity3d.ads.UnityAds;
 
-import d.b.b.b.a.c_2;
-import d.b.b.b.a.f_2;
+import com.google.android.gms.ads.AdListener;
+import com.google.android.gms.ads.AdRequest;
 
 import prediction.fantasy.my11circle.AppData.FantacyActivitys.FantasySplashActivity;
 
@@ -34,7 +34,7 @@ public class InterstitialLauncher {
     public ProgressDialog progressDialog;
 
     /**
-     * Tries ad sources in this order: adLoader when a() is true; otherwise the Facebook
+     * Tries ad sources in this order: adLoader when isLoaded() is true; otherwise the Facebook
      * interstitial if it has already loaded; otherwise the Unity placement if it is ready;
      * otherwise no ad is shown and a fresh Facebook interstitial is loaded for the next call. This
      * method never calls onNoAdAvailable, so on the no-ad path the callback hears nothing.
@@ -56,12 +56,12 @@ public class InterstitialLauncher {
         // Any ad then appears on top of the new screen.
         activity.startActivity(intent);
         try {
-            if (FantasySplashActivity.adLoader.a()) {
-                // The listener is attached here and f() is invoked only after, below. Keep that
+            if (FantasySplashActivity.adLoader.isLoaded()) {
+                // The listener is attached here and show() is invoked only after, below. Keep that
                 // order.
-                FantasySplashActivity.adLoader.c(new c_2() {
+                FantasySplashActivity.adLoader.setAdListener(new AdListener() {
                     @Override
-                    public void y() {
+                    public void onAdImpression() {
                         callback.onAdImpression();
                     }
 
@@ -71,7 +71,7 @@ public class InterstitialLauncher {
                     // the Facebook interstitial. The fallback runs only if that interstitial has
                     // already loaded; nothing is loaded on this path, so otherwise no ad appears.
                     @Override
-                    public void s(int i) {
+                    public void onAdFailedToLoad(int i) {
                         callback.onAdError(i);
                         try {
                             // The try also catches a failing dismiss, so the fallback below still
@@ -220,28 +220,28 @@ public class InterstitialLauncher {
 
                     }
 
-                    // A() is the only signal from adLoader that is reported as onAdsLoaded.
+                    // onAdLoaded() is the only signal from adLoader that is reported as onAdsLoaded.
                     @Override
-                    public void A() {
+                    public void onAdLoaded() {
                         callback.onAdsLoaded();
                     }
 
-                    // z() and B() are left empty; the callback hears nothing for them.
+                    // onAdLeftApplication() and onAdOpened() are left empty; the callback hears nothing for them.
                     @Override
-                    public void z() {
+                    public void onAdLeftApplication() {
 
                     }
 
                     @Override
-                    public void B() {
+                    public void onAdOpened() {
 
                     }
 
-                    // In this method, onAdDismissed and the b() call sit inside the same try as
+                    // In this method, onAdDismissed and the loadAd() call sit inside the same try as
                     // the dismiss. If the dismiss throws, both are skipped; launchActivityWithAd
                     // keeps the callback outside the try.
                     @Override
-                    public void q() {
+                    public void onAdClosed() {
                         try {
                             if (progressDialog.isShowing()) {
                                 if (progressDialog != null) {
@@ -250,26 +250,26 @@ public class InterstitialLauncher {
                             }
                             callback.onAdDismissed();
 
-                            // A freshly built f_2 is handed to b() only after the callback has
+                            // A fresh AdRequest is handed to loadAd() only after the callback has
                             // been told of the dismissal.
-                            FantasySplashActivity.adLoader.b(new f_2(new f_2.a()));
+                            FantasySplashActivity.adLoader.loadAd(new AdRequest.Builder().build());
                         } catch (Exception e) {
                             e.printStackTrace();
                         }
                     }
 
                     @Override
-                    public void d() {
+                    public void onAdClicked() {
                         callback.onAdClicked2();
                     }
                 });
 
                 // Called after the listener is attached so its events reach the callback.
-                FantasySplashActivity.adLoader.f();
+                FantasySplashActivity.adLoader.show();
 
             } else {
 
-                // Reached when adLoader.a() is false. A Facebook ad that has not finished loading
+                // Reached when adLoader.isLoaded() is false. A Facebook ad that has not finished loading
                 // is skipped here, not waited for.
                 if (FantasySplashActivity.interstitialAd.isAdLoaded()) {
                     FantasySplashActivity.interstitialAd.buildLoadAdConfig().withAdListener(new InterstitialAdListener() {
@@ -300,7 +300,7 @@ public class InterstitialLauncher {
 
                         }
 
-                        // This error handler only reports and dismisses. Unlike the s() path, it
+                        // This error handler only reports and dismisses. Unlike the onAdFailedToLoad() path, it
                         // does not fall back to Unity.
                         @Override
                         public void onError(Ad ad, AdError adError) {
@@ -440,16 +440,16 @@ public class InterstitialLauncher {
         // activityClass and reports onNoAdAvailable on the no-ad and exception paths.
         activity.startActivity(new Intent(activity, activityClass));
         try {
-            if (FantasySplashActivity.adLoader.a()) {
-                FantasySplashActivity.adLoader.c(new c_2() {
+            if (FantasySplashActivity.adLoader.isLoaded()) {
+                FantasySplashActivity.adLoader.setAdListener(new AdListener() {
                     @Override
-                    public void y() {
+                    public void onAdImpression() {
                         callback.onAdImpression();
                     }
 
 
                     @Override
-                    public void s(int i) {
+                    public void onAdFailedToLoad(int i) {
                         callback.onAdError(i);
 
                         try {
@@ -586,22 +586,22 @@ public class InterstitialLauncher {
                     }
 
                     @Override
-                    public void A() {
+                    public void onAdLoaded() {
                         callback.onAdsLoaded();
                     }
 
                     @Override
-                    public void z() {
+                    public void onAdLeftApplication() {
 
                     }
 
                     @Override
-                    public void B() {
+                    public void onAdOpened() {
 
                     }
 
                     @Override
-                    public void q() {
+                    public void onAdClosed() {
                         try {
                             if (progressDialog.isShowing()) {
                                 if (progressDialog != null) {
@@ -617,16 +617,16 @@ public class InterstitialLauncher {
 
                         // Runs after the callback and outside any try. An exception here goes to
                         // the outer handler only if it is thrown synchronously within this launch.
-                        FantasySplashActivity.adLoader.b(new f_2(new f_2.a()));
+                        FantasySplashActivity.adLoader.loadAd(new AdRequest.Builder().build());
                     }
 
                     @Override
-                    public void d() {
+                    public void onAdClicked() {
                         callback.onAdClicked2();
                     }
                 });
 
-                FantasySplashActivity.adLoader.f();
+                FantasySplashActivity.adLoader.show();
 
             } else {
 
@@ -699,7 +699,7 @@ public class InterstitialLauncher {
                     FantasySplashActivity.interstitialAd.show();
 
                 } else {
-                    // Reached only when adLoader.a() was false and the Facebook ad was not loaded.
+                    // Reached only when adLoader.isLoaded() was false and the Facebook ad was not loaded.
                     if (UnityAds.isReady("UNITY_PLACEMENT_ID")) {
                         UnityAds.addListener(new IUnityAdsListener() {
                             @Override

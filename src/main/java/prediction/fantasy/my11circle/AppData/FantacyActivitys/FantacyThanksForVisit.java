@@ -10,8 +10,8 @@ import com.romainpiel.shimmer.Shimmer;
 import com.romainpiel.shimmer.ShimmerTextView;
 
 import app.ads.InterstitialAdManager;
+import app.ads.NativeAds;
 import app.ads.NativeBannerAds;
-import app.ads.TopNativeAds;
 
 import prediction.fantasy.my11circle.R;
 
@@ -93,7 +93,7 @@ public class FantacyThanksForVisit extends AppCompatActivity {
 
         // ****************** Load Native ADS **************//
 
-        TopNativeAds.loadTopNativeAd(FantacyThanksForVisit.this, findViewById(R.id.top_native), findViewById(R.id.top_fb), findViewById(R.id.ad_txt));
+        NativeAds.loadNativeAd(FantacyThanksForVisit.this, findViewById(R.id.top_native), findViewById(R.id.top_fb), findViewById(R.id.ad_txt));
         NativeBannerAds.loadAdMobNativeBanner(FantacyThanksForVisit.this, findViewById(R.id.botm_banner), findViewById(R.id.fb_native_banner), findViewById(R.id.ad_txt_bann));
     }
 

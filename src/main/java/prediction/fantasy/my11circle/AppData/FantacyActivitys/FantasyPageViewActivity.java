@@ -11,10 +11,11 @@ import android.widget.TextView;
 
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
-import c.b.c.h_2;
+import androidx.appcompat.app.AppCompatActivity;
 
-import d.b.e.l;
-import d.d.a.t;
+import com.android.volley.VolleyError;
+import com.google.gson.GsonBuilder;
+import com.squareup.picasso.Picasso;
 
 import app.data.Page;
 import app.htmltext.HtmlImageGetter;
@@ -32,7 +33,7 @@ import prediction.fantasy.my11circle.R;
  * Shows one page loaded from pageUrl. Its HTML content is rendered with inline images and tappable
  * links, and results arrive through the ApiCallback methods.
  */
-public class FantasyPageViewActivity extends h_2 implements ApiCallback {
+public class FantasyPageViewActivity extends AppCompatActivity implements ApiCallback {
     public TextView titleView, contentView;
 
     public static final int initialValue = 0;
@@ -45,7 +46,7 @@ public class FantasyPageViewActivity extends h_2 implements ApiCallback {
     @Override
     public void onBackPressed() {
 
-        g.a();
+        getOnBackPressedDispatcher().onBackPressed();
     }
 
     @Override
@@ -68,7 +69,7 @@ public class FantasyPageViewActivity extends h_2 implements ApiCallback {
         PushPreferences.getInstance(this).context.getSharedPreferences("PushPreferences", MODE_PRIVATE)
                 .getBoolean("is_dev", false);
 
-        t.d().e(R.drawable.screen_bg).b(bgImageView, null);
+        Picasso.get().load(R.drawable.screen_bg).into(bgImageView, null);
 
         titleView = (TextView) findViewById(R.id.tv_title);
         contentView = (TextView) findViewById(R.id.tv_content);
@@ -115,18 +116,18 @@ public class FantasyPageViewActivity extends h_2 implements ApiCallback {
     }
 
     @Override
-    public void onError(d.a.b.t error, int initialValue) {
+    public void onError(VolleyError error, int initialValue) {
 
     }
 
     @Override
     public void onResponse(String response, int blogPosition) {
         try {
-            l builder = new l();
-            builder.g = true;
+            GsonBuilder builder = new GsonBuilder();
+            builder.serializeNulls();
             // Any parse or render failure is printed and swallowed, and the screen keeps its
             // previous content.
-            PageEntry pageRootItem = builder.a().b(response, PageResponse.class).getEntry();
+            PageEntry pageRootItem = builder.create().fromJson(response, PageResponse.class).getEntry();
             page = parsePage(pageRootItem);
             showContent();
         } catch (Exception e) {

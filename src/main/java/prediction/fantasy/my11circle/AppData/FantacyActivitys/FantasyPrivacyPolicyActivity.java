@@ -11,19 +11,19 @@ import android.webkit.WebView;
 import android.webkit.WebViewClient;
 import android.widget.Toast;
 
-import c.b.c.h_2;
+import androidx.appcompat.app.AppCompatActivity;
 
 import prediction.fantasy.my11circle.R;
 
 /**
  * Shows the privacy policy in a WebView, with a progress dialog until loading finishes.
  */
-public class FantasyPrivacyPolicyActivity extends h_2 {
+public class FantasyPrivacyPolicyActivity extends AppCompatActivity {
     public ProgressDialog progressDialog;
     @Override
     public void onBackPressed() {
 
-        g.a();
+        getOnBackPressedDispatcher().onBackPressed();
     }
 
     @SuppressLint("WrongConstant")

@@ -8,9 +8,10 @@ import android.widget.Button;
 import android.widget.FrameLayout;
 import android.widget.TextView;
 
-import c.b.c.h_2;
+import androidx.appcompat.app.AppCompatActivity;
 
 import com.facebook.ads.NativeAdLayout;
+import com.romainpiel.shimmer.Shimmer;
 import com.romainpiel.shimmer.ShimmerTextView;
 
 import app.ads.InterstitialAdManager;
@@ -24,7 +25,7 @@ import prediction.fantasy.my11circle.R;
 /**
  * Thanks screen with four shimmer texts, yes and no buttons, and two ad slots.
  */
-public class FantasyRateingActivity extends h_2 {
+public class FantasyRateingActivity extends AppCompatActivity {
     public Button btnYes, btnNo;
     public ShimmerTextView game1Text,game2Text,game3Text,game4Text;
 
@@ -87,11 +88,11 @@ public class FantasyRateingActivity extends h_2 {
         game4Text = (ShimmerTextView) findViewById(R.id.game_4);
 
         // All four texts go through the same fx instance.
-        d.c.a.b_2 fx = new d.c.a.b_2();
-        fx.a(game1Text);
-        fx.a(game2Text);
-        fx.a(game3Text);
-        fx.a(game4Text);
+        Shimmer fx = new Shimmer();
+        fx.start(game1Text);
+        fx.start(game2Text);
+        fx.start(game3Text);
+        fx.start(game4Text);
 
         // All four texts call openWebsite, so every tap advances the shared static clickCount.
         game1Text.setOnClickListener(new View.OnClickListener() {

@@ -5,14 +5,13 @@ import android.os.Bundle;
 import android.os.Handler;
 import android.view.WindowManager;
 
-import c.b.c.h_2;
+import androidx.appcompat.app.AppCompatActivity;
 
 import com.facebook.ads.AdSettings;
 import com.facebook.ads.InterstitialAd;
 import com.unity3d.ads.UnityAds;
 
-import d.b.b.b.a.f_2;
-import d.b.b.b.a.n;
+import com.google.android.gms.ads.AdRequest;
 
 import app.htmltext.DatabaseHelper;
 import app.listeners.SplashAdMobListener;
@@ -25,14 +24,14 @@ import prediction.fantasy.my11circle.R;
 /**
  * Splash screen. It starts the ad loads, schedules SplashRunnable and trims the local tables.
  */
-public class FantasySplashActivity extends h_2 {
+public class FantasySplashActivity extends AppCompatActivity {
 
     public DatabaseHelper pushDatabase;
 
     /**
      * Static fields outlive this activity and are replaced on every onCreate.
      */
-    public static n adLoader;
+    public static com.google.android.gms.ads.InterstitialAd adLoader;
     public static InterstitialAd interstitialAd;
 
     @Override
@@ -45,10 +44,10 @@ public class FantasySplashActivity extends h_2 {
         AdSettings.addTestDevice("YOUR_TEST_DEVICE_ID");
         UnityAds.initialize(FantasySplashActivity.this, "YOUR_UNITY_GAME_ID", false);
 
-        adLoader = new n(FantasySplashActivity.this);
-        adLoader.d(FantasyMy11Circle.getStoredInterstitialId(FantasySplashActivity.this));
-        adLoader.b(new f_2(new f_2.a()));
-        adLoader.c(new SplashAdMobListener(FantasySplashActivity.this));
+        adLoader = new com.google.android.gms.ads.InterstitialAd(FantasySplashActivity.this);
+        adLoader.setAdUnitId(FantasyMy11Circle.getStoredInterstitialId(FantasySplashActivity.this));
+        adLoader.loadAd(new AdRequest.Builder().build());
+        adLoader.setAdListener(new SplashAdMobListener(FantasySplashActivity.this));
 
         // Failures here are printed and ignored so the splash still proceeds.
         try {
@@ -61,7 +60,7 @@ public class FantasySplashActivity extends h_2 {
 
         try {
 
-            UnityAds.load("Interstitial");
+            UnityAds.load("UNITY_PLACEMENT_ID");
 
         } catch (Exception e) {
             e.printStackTrace();

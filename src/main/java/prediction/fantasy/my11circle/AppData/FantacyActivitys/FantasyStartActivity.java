@@ -1,7 +1,6 @@
 package prediction.fantasy.my11circle.AppData.FantacyActivitys;
 
 import android.app.Activity;
-import android.app.ActivityOptions;
 import android.app.AlertDialog;
 import android.content.Context;
 import android.content.Intent;
@@ -18,14 +17,16 @@ import android.widget.TextView;
 
 import androidx.cardview.widget.CardView;
 
-import c.b.c.h_2;
-import c.d.a.d_2;
+import androidx.appcompat.app.AppCompatActivity;
+import androidx.browser.customtabs.CustomTabsIntent;
 
 import com.facebook.ads.NativeAdLayout;
 
-import d.b.b.d.a.a.g_2;
-import d.b.b.d.a.a.r;
-import d.b.b.d.a.h.o;
+import com.google.android.gms.tasks.Task;
+import com.google.android.gms.tasks.TaskExecutors;
+import com.google.android.play.core.review.ReviewInfo;
+import com.google.android.play.core.review.ReviewManager;
+import com.google.android.play.core.review.ReviewManagerFactory;
 
 import app.ads.InterstitialAdManager;
 import app.ads.NativeAds;
@@ -41,10 +42,10 @@ import prediction.fantasy.my11circle.R;
  * Home screen with the start, settings and game cards, the review request, ads, and an exit dialog
  * on back.
  */
-public class FantasyStartActivity extends h_2 {
+public class FantasyStartActivity extends AppCompatActivity {
 
-    public d.b.b.d.a.a.b_2 reviewManager;
-    public o<d.b.b.d.a.a.a> reviewInfoTask;
+    public ReviewManager reviewManager;
+    public Task<ReviewInfo> reviewInfoTask;
     public int initialCount = 11;
 
     public CardView startCard, settingCard, gameCard,game2Card,game3Card;
@@ -85,51 +86,49 @@ public class FantasyStartActivity extends h_2 {
             }
 
             if (isChromeInstalled) {
-                d_2.a builder = new d_2.a();
+                CustomTabsIntent.Builder builder = new CustomTabsIntent.Builder();
 
                 int color = Color.parseColor("#ff6515a6"); // Retrieve color here
 
                 // Forces the alpha byte to 0xff. "#ff6515a6" already has full alpha, so the value
                 // stays 0xff6515a6.
-                builder.b.a = (color | 0xff000000); // Set the color
+                builder.setToolbarColor(color | 0xff000000); // Set the color
 
                 // Enter animation: the tab slides in from the right while this screen slides out
                 // to the left. The exit bundle below is the reverse.
-                builder.c_4 = ActivityOptions.makeCustomAnimation(activity, R.anim.slide_in_right, R.anim.slide_out_left).toBundle();
+                builder.setStartAnimations(activity, R.anim.slide_in_right, R.anim.slide_out_left);
 
-                Bundle animationBundle = ActivityOptions.makeCustomAnimation(activity, R.anim.slide_in_left, R.anim.slide_out_right).toBundle();
-                builder.a.putExtra("android.support.customtabs.extra.EXIT_ANIMATION_BUNDLE", animationBundle);
+                builder.setExitAnimations(activity, R.anim.slide_in_left, R.anim.slide_out_right);
 
-                d_2 customTabsIntent =builder.a();
-                intent = customTabsIntent.a_4;
+                CustomTabsIntent customTabsIntent = builder.build();
+                intent = customTabsIntent.intent;
                 intent.setPackage("com.android.chrome");
                 // setFlags replaces every flag already on the intent with NEW_TASK alone.
                 intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
 
                 Uri myUri = Uri.parse(url);
                 intent.setData(myUri);
-                Bundle opts = customTabsIntent.b;
+                Bundle opts = customTabsIntent.startAnimationBundle;
                 activity.startActivity(intent, opts);
             } else {
-                d_2.a builder = new d_2.a();
+                CustomTabsIntent.Builder builder = new CustomTabsIntent.Builder();
 
                 int color = Color.parseColor("#ff6515a6"); // Retrieve color here
 
-                builder.b.a = (color | 0xff000000); // Set the color
+                builder.setToolbarColor(color | 0xff000000); // Set the color
 
-                builder.c_4 = ActivityOptions.makeCustomAnimation(activity, R.anim.slide_in_right, R.anim.slide_out_left).toBundle();
+                builder.setStartAnimations(activity, R.anim.slide_in_right, R.anim.slide_out_left);
 
-                Bundle animationBundle = ActivityOptions.makeCustomAnimation(activity, R.anim.slide_in_left, R.anim.slide_out_right).toBundle();
-                builder.a.putExtra("android.support.customtabs.extra.EXIT_ANIMATION_BUNDLE", animationBundle);
+                builder.setExitAnimations(activity, R.anim.slide_in_left, R.anim.slide_out_right);
 
-                d_2 customTabsIntent = builder.a();
+                CustomTabsIntent customTabsIntent = builder.build();
 
-                intent = customTabsIntent.a_4;
+                intent = customTabsIntent.intent;
                 intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
 
                 Uri myUri = Uri.parse(url);
                 intent.setData(myUri);
-                Bundle opts = customTabsIntent.b;
+                Bundle opts = customTabsIntent.startAnimationBundle;
                 activity.startActivity(intent, opts);
             }
 
@@ -175,28 +174,12 @@ public class FantasyStartActivity extends h_2 {
         game2Card = findViewById(R.id.game_btn2);
         game3Card = findViewById(R.id.game_btn3);
 
-        // Lazily create the shared review component
-        r reviewComponent;
-        // Locking on the class makes threads share one a_4. The null check inside the lock stops a
-        // second creation.
-        synchronized (d.b.b.c.a.class) {
-            if (d.b.b.c.a.a_4 == null) {
-                Context applicationContext = getApplicationContext();
-                // The application context is preferred so the static instance does not hold this
-                // activity. this is used only when it is null.
-                g_2 reviewModule = new g_2(applicationContext == null ? this : applicationContext);
-                d.b.b.c.a.H(reviewModule, g_2.class);
-                d.b.b.c.a.a_4 = new r(reviewModule);
-            }
-            reviewComponent = d.b.b.c.a.a_4;
-        }
-
-        reviewManager = reviewComponent.f.a();
+        reviewManager = ReviewManagerFactory.create(this);
 
         // A review info request starts on every onCreate. Its result goes to
         // ReviewCompleteListener.
-        reviewInfoTask = this.reviewManager.a();
-        reviewInfoTask.b(d.b.b.d.a.h.d_2.a, new ReviewCompleteListener(this));
+        reviewInfoTask = this.reviewManager.requestReviewFlow();
+        reviewInfoTask.addOnCompleteListener(TaskExecutors.MAIN_THREAD, new ReviewCompleteListener(this));
 
         // Every game card calls openWebsite and so advances the shared clickCount.
         game2Card.setOnClickListener(new View.OnClickListener() {

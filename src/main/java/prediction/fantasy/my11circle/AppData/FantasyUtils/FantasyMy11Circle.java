@@ -20,8 +20,6 @@ import com.google.firebase.database.DatabaseReference;
 import com.google.firebase.database.FirebaseDatabase;
 import com.google.firebase.database.ValueEventListener;
 
-import d.b.d.m.e_2;
-
 import prediction.fantasy.my11circle.AppData.FantasyAd_helper.FantasyAppOpenManager;
 
 /**
@@ -122,7 +120,6 @@ public class FantasyMy11Circle extends Application {
         FirebaseApp.initializeApp(this);
         TextStore.init(this);
 
-        e_2.a();
         FirebaseAnalytics.getInstance(this);
         // The manager registers itself in its constructor, so no reference needs to be kept here.
         new FantasyAppOpenManager(this);

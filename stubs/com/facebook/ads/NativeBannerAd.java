@@ -1,0 +1,8 @@
+/** Stand-in for Facebook Audience Network's NativeBannerAd (no ad server here). */
+package com.facebook.ads;
+
+import android.content.Context;
+
+public class NativeBannerAd extends NativeAdBase {
+    public NativeBannerAd(Context context, String placementId) { super(context, placementId); }
+}
