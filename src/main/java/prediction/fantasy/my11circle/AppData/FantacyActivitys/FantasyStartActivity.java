@@ -2,7 +2,6 @@ package prediction.fantasy.my11circle.AppData.FantacyActivitys;
 
 import android.app.Activity;
 import android.app.AlertDialog;
-import android.content.Context;
 import android.content.Intent;
 import android.content.pm.PackageManager;
 import android.graphics.Color;
