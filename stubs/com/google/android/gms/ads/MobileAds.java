@@ -14,9 +14,9 @@ public class MobileAds {
     /** Test switch: when true, ad loads of this SDK fill; default false (no fill). */
     public static void setTestFill(boolean fill) { testFill = fill; }
 
-    static boolean isTestFill() { return testFill; }
+    public static boolean isTestFill() { return testFill; }
 
-    static void post(Runnable r) { new Handler(Looper.getMainLooper()).post(r); }
+    public static void post(Runnable r) { new Handler(Looper.getMainLooper()).post(r); }
 
     public static void initialize(Context context, final OnInitializationCompleteListener listener) {
         post(new Runnable() {

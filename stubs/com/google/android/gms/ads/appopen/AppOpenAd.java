@@ -3,16 +3,12 @@ package com.google.android.gms.ads.appopen;
 
 import android.app.Activity;
 import android.content.Context;
-import android.os.Handler;
-import android.os.Looper;
 
 import com.google.android.gms.ads.AdError;
-import com.google.android.gms.ads.AdListener;
-import com.google.android.gms.ads.AdLoader;
 import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.FullScreenContentCallback;
 import com.google.android.gms.ads.LoadAdError;
-import com.google.android.gms.ads.formats.UnifiedNativeAd;
+import com.google.android.gms.ads.MobileAds;
 
 public class AppOpenAd {
     private FullScreenContentCallback callback;
@@ -20,23 +16,17 @@ public class AppOpenAd {
 
     private AppOpenAd() { }
 
-    /** Rides on AdLoader, which decides fill (MobileAds.setTestFill) and posts the result. */
+    /** Fill (MobileAds.setTestFill) is decided when the result is posted. */
     public static void load(Context context, String adUnitId, AdRequest request, int orientation,
                             final AppOpenAdLoadCallback cb) {
-        new AdLoader.Builder(context, adUnitId)
-                .forUnifiedNativeAd(new UnifiedNativeAd.OnUnifiedNativeAdLoadedListener() {
-                    @Override
-                    public void onUnifiedNativeAdLoaded(UnifiedNativeAd ad) {
-                        if (cb != null) cb.onAppOpenAdLoaded(new AppOpenAd());
-                    }
-                })
-                .withAdListener(new AdListener() {
-                    @Override
-                    public void onAdFailedToLoad(int code) {
-                        if (cb != null) cb.onAppOpenAdFailedToLoad(new LoadAdError(code, "No fill", "local"));
-                    }
-                })
-                .build().loadAd(request);
+        MobileAds.post(new Runnable() {
+            @Override
+            public void run() {
+                if (cb == null) return;
+                if (MobileAds.isTestFill()) cb.onAppOpenAdLoaded(new AppOpenAd());
+                else cb.onAppOpenAdFailedToLoad(new LoadAdError(AdRequest.ERROR_CODE_NO_FILL, "No fill", "local"));
+            }
+        });
     }
 
     public void setFullScreenContentCallback(FullScreenContentCallback callback) { this.callback = callback; }
@@ -45,7 +35,7 @@ public class AppOpenAd {
     public void show(Activity activity) {
         final boolean again = shown;
         shown = true;
-        new Handler(Looper.getMainLooper()).post(new Runnable() {
+        MobileAds.post(new Runnable() {
             @Override
             public void run() {
                 if (again) {
