@@ -76,7 +76,7 @@ public class HtmlImageGetter implements Html.ImageGetter {
             int desiredHeight = Math.round(aspectRatio * desiredWidth);
 
             // Position the image and this drawable within the screen width.
-            int padding = (screenWidth - desiredWidth) / 4;
+            int padding = (screenWidth - desiredWidth) / 2;
             drawable.setBounds(padding, 0, padding + desiredWidth, desiredHeight);
             padding = (screenWidth - desiredWidth) / 2;
             setBounds(padding, 0, padding + desiredWidth, desiredHeight);

@@ -55,6 +55,16 @@ public class AppStartTest extends ScreenTestSupport {
     }
 
     @Test
+    public void startWithSomeIdsMissingStoresTheOthers() throws Exception {
+        File file = File.createTempFile("database", ".json");
+        Files.write(file.toPath(), "{\"admob\": {\"openapp\": \"o2\"}}".getBytes());
+        System.setProperty("firebase.database.file", file.getPath());
+        idle(100);
+        assertEquals("o2", FantasyMy11Circle.openAppId);
+        assertEquals("", HtmlTextHolder.nativeId);
+    }
+
+    @Test
     public void startWithoutADatabaseStoresNothing() {
         idle(100);
         assertEquals("", TextStore.get("nativeId"));
@@ -106,6 +116,25 @@ public class AppStartTest extends ScreenTestSupport {
         idle(100);
         assertNotNull(manager.appOpenAd);
         assertNotSame(fetched, manager.appOpenAd);
+    }
+
+    @Test
+    public void appOpenAdThatFailsToShowIsReplaced() {
+        MobileAds.setTestFill(true);
+        ActivityController<FantasyMainSettingActivity> first = Robolectric.buildActivity(FantasyMainSettingActivity.class).setup();
+        idle(100);
+        FantasyAppOpenManager manager = appOpenManager(app);
+        AppOpenAd failing = manager.appOpenAd;
+        // Shown once already, so the manager's own show fails.
+        failing.show(first.get());
+        idle(100);
+
+        first.pause().stop().destroy();
+        idle(1000);
+        start(FantasyAboutUsActivity.class);
+        idle(100);
+        assertNotNull(manager.appOpenAd);
+        assertNotSame(failing, manager.appOpenAd);
     }
 
     @Test

@@ -56,6 +56,7 @@ public class ContentScreensTest extends ScreenTestSupport {
     private final List<String> requests = new CopyOnWriteArrayList<>();
     private HttpServer server;
     private String body = PAGE;
+    private int status = 200;
 
     @Before
     public void startServer() throws IOException {
@@ -65,7 +66,7 @@ public class ContentScreensTest extends ScreenTestSupport {
             public void handle(HttpExchange exchange) throws IOException {
                 requests.add(exchange.getRequestURI().toString());
                 byte[] answer = exchange.getRequestURI().getPath().equals("/img2") ? png() : body.getBytes("UTF-8");
-                exchange.sendResponseHeaders(200, answer.length);
+                exchange.sendResponseHeaders(status, answer.length);
                 try (OutputStream out = exchange.getResponseBody()) {
                     out.write(answer);
                 }
@@ -148,7 +149,26 @@ public class ContentScreensTest extends ScreenTestSupport {
         Thread.sleep(200);
         idle(10);
         assertEquals(" ", reader.contentView.getText().toString());
+
+        reader.refreshLayout.setRefreshing(true);
+        SwipeRefreshLayout.OnRefreshListener refresh = ReflectionHelpers.getField(reader.refreshLayout, "mListener");
+        refresh.onRefresh();
+        assertFalse(reader.refreshLayout.isRefreshing());
         assertTrue(requests.isEmpty());
+    }
+
+    @Test
+    public void pageReaderStopsRefreshingWhenTheServerFails() throws Exception {
+        status = 500;
+        final FantasyPageViewActivity reader = startReader();
+        reader.refreshLayout.setRefreshing(true);
+        waitFor(new Condition() {
+            @Override
+            public boolean met() {
+                return !reader.refreshLayout.isRefreshing();
+            }
+        });
+        assertNull(reader.page);
     }
 
     @Test
@@ -203,6 +223,14 @@ public class ContentScreensTest extends ScreenTestSupport {
         assertEquals(7, ((BitmapDrawable) team.proTeamImage.getDrawable()).getBitmap().getWidth());
         assertTrue(requests.contains("/img2"));
         assertFalse(requests.contains("/img1"));
+    }
+
+    @Test
+    public void teamScreenStopsItsCountdownWhenClosed() {
+        FantasyGlTeamActivity team = startTeam(System.currentTimeMillis() + 10000);
+        controllers.remove(0).pause().stop().destroy();
+        idle(11000);
+        assertNotEquals("🕒 Deadline End", team.timeText.getText().toString());
     }
 
     @Test

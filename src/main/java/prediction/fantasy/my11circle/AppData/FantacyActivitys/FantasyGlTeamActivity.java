@@ -161,7 +161,9 @@ public class FantasyGlTeamActivity extends AppCompatActivity {
     @Override
     public void onDestroy() {
         super.onDestroy();
-
+        if (countDownTimer != null) {
+            countDownTimer.cancel();
+        }
     }
 
     public final void loadTeamImage() {

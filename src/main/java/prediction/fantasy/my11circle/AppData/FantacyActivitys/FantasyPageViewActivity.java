@@ -76,8 +76,8 @@ public class FantasyPageViewActivity extends AppCompatActivity implements ApiCal
         refreshLayout = (SwipeRefreshLayout) findViewById(R.id.swipe_refresh);
         // The image getter is built on contentView, so it has to come after findViewById.
         htmlHandler = new HtmlImageGetter(contentView, this);
-        // Pull-to-refresh goes through PageRefreshListener. The spinner is cleared only in
-        // showContent.
+        // Pull-to-refresh goes through PageRefreshListener. The spinner is cleared in showContent,
+        // onError and offline.
         refreshLayout.setOnRefreshListener(new PageRefreshListener(this));
         loadPage();
     }
@@ -93,9 +93,9 @@ public class FantasyPageViewActivity extends AppCompatActivity implements ApiCal
             // string.
             presenter.request(pageUrl + "?alt=json", 1, true);
         } else {
-            // With no request sent, content becomes a single space and the refresh spinner is left
-            // as it is.
+            // With no request sent, content becomes a single space and the refresh spinner stops.
             contentView.setText(" ");
+            refreshLayout.setRefreshing(false);
         }
     }
 
@@ -117,7 +117,7 @@ public class FantasyPageViewActivity extends AppCompatActivity implements ApiCal
 
     @Override
     public void onError(VolleyError error, int initialValue) {
-
+        refreshLayout.setRefreshing(false);
     }
 
     @Override

@@ -42,8 +42,8 @@ public class FantasyAppOpenManager implements LifecycleObserver, Application.Act
 
     public void fetchAd() {
         try {
-            // A held ad is never replaced; a new load starts only after dismissal clears the
-            // reference.
+            // A held ad is never replaced; a new load starts only after dismissal or a failed
+            // show clears the reference.
             if (isAdAvailable()) {
                 return;
             }
@@ -77,7 +77,7 @@ public class FantasyAppOpenManager implements LifecycleObserver, Application.Act
 
 
     /**
-     * Availability is just a non-null reference, cleared only when the ad is dismissed.
+     * Availability is just a non-null reference, cleared when the ad is dismissed or fails to show.
      */
     private boolean isAdAvailable() {
          return appOpenAd!= null;
@@ -142,7 +142,9 @@ public class FantasyAppOpenManager implements LifecycleObserver, Application.Act
 
                 @Override
                 public void onAdFailedToShowFullScreenContent(AdError adError) {
-
+                    // A failed ad is dropped too, so the next start has a fresh one.
+                    FantasyAppOpenManager.this.appOpenAd = null;
+                    fetchAd();
                 }
 
                 @Override

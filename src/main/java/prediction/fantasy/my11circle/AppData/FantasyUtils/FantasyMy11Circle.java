@@ -5,6 +5,8 @@ import android.content.Context;
 import android.content.SharedPreferences;
 import android.util.Log;
 
+import java.util.Objects;
+
 import app.htmltext.HtmlTextHolder;
 import app.htmltext.TextStore;
 
@@ -51,17 +53,18 @@ public class FantasyMy11Circle extends Application {
             public void onDataChange(DataSnapshot dataSnapshot) {
 
                 Log.e("GFGFG", "onDataChange: GERERE");
-                // Store the value of each ad id from the data snapshot
-                TextStore.put("bannerId", dataSnapshot.child("banner").getValue().toString());
-                TextStore.put("interstitialId", dataSnapshot.child("interstitial").getValue().toString());
-                TextStore.put("openappId", dataSnapshot.child("openapp").getValue().toString());
-                TextStore.put("nativeId", dataSnapshot.child("native").getValue().toString());
-                TextStore.put("rewardedId", dataSnapshot.child("rewarded").getValue().toString());
+                // Store the value of each ad id from the data snapshot; a missing one is stored
+                // as an empty string.
+                TextStore.put("bannerId", Objects.toString(dataSnapshot.child("banner").getValue(), ""));
+                TextStore.put("interstitialId", Objects.toString(dataSnapshot.child("interstitial").getValue(), ""));
+                TextStore.put("openappId", Objects.toString(dataSnapshot.child("openapp").getValue(), ""));
+                TextStore.put("nativeId", Objects.toString(dataSnapshot.child("native").getValue(), ""));
+                TextStore.put("rewardedId", Objects.toString(dataSnapshot.child("rewarded").getValue(), ""));
 
 
-                TextStore.put("FBNative", dataSnapshot.child("FBNative").getValue().toString());
-                TextStore.put("FBInter", dataSnapshot.child("FBInter").getValue().toString());
-                TextStore.put("FBNativeBanner", dataSnapshot.child("FBNativeBanner").getValue().toString());
+                TextStore.put("FBNative", Objects.toString(dataSnapshot.child("FBNative").getValue(), ""));
+                TextStore.put("FBInter", Objects.toString(dataSnapshot.child("FBInter").getValue(), ""));
+                TextStore.put("FBNativeBanner", Objects.toString(dataSnapshot.child("FBNativeBanner").getValue(), ""));
 
 
                 Log.e("admob",TextStore.get("bannerId"));
@@ -72,7 +75,7 @@ public class FantasyMy11Circle extends Application {
 
                 // Persisted so getStoredInterstitialId still returns the last known id on later
                 // launches before the database answers.
-                FantasyMy11Circle.interstitialId = dataSnapshot.child("interstitial").getValue().toString();
+                FantasyMy11Circle.interstitialId = Objects.toString(dataSnapshot.child("interstitial").getValue(), "");
                 SharedPreferences sharedPreferences = getSharedPreferences("sharedPrefs", Context.MODE_PRIVATE);
                 SharedPreferences.Editor editor = sharedPreferences.edit();
                 editor.putString("myKey", FantasyMy11Circle.interstitialId);
