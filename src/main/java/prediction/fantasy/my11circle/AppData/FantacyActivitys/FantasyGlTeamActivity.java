@@ -22,6 +22,7 @@ import app.model.GameItem;
 import app.ads.AdCallback;
 import app.ads.NativeBannerAds;
 
+import prediction.fantasy.my11circle.AppData.FantasyUtils.FantasyHelper;
 import prediction.fantasy.my11circle.R;
 
 /**
@@ -49,13 +50,13 @@ public class FantasyGlTeamActivity extends AppCompatActivity {
         AdCallback adCallback = new AdCallback() {
             @Override
             public void onAdFinished() {
-                d.b.b.c.a.R(FantasyGlTeamActivity.this);
+                FantasyHelper.loadAdMobInterstitial(FantasyGlTeamActivity.this);
             }
         };
 
-        // finish() follows as soon as n0 returns. The onAdFinished callback may fire after this
-        // activity has finished.
-        d.b.b.c.a.n0(FantasyGlTeamActivity.this, adCallback);
+        // finish() follows as soon as showAdMobInterstitial returns. The onAdFinished callback may
+        // fire after this activity has finished.
+        FantasyHelper.showAdMobInterstitial(FantasyGlTeamActivity.this, adCallback);
 
         finish();
     }
@@ -168,9 +169,9 @@ public class FantasyGlTeamActivity extends AppCompatActivity {
 
     public final void loadTeamImage() {
 
-        if(d.b.b.c.a.M(FantasyGlTeamActivity.this)){
+        if(FantasyHelper.isNetworkConnected(FantasyGlTeamActivity.this)){
             // Needs at least two entries in images, since index 1 is the second one. A shorter
-            // list throws outside any try. The load only happens when d.b.b.c.a.M returns true.
+            // list throws outside any try. The load only happens when the network is connected.
             Picasso.get().load(gameItem.images.get(1))
                     .into(proTeamImage, null);
         }

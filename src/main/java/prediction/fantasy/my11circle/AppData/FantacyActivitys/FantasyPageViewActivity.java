@@ -27,6 +27,7 @@ import app.model.PageResponse;
 import app.network.ApiCallback;
 import app.network.ApiClient;
 
+import prediction.fantasy.my11circle.AppData.FantasyUtils.FantasyHelper;
 import prediction.fantasy.my11circle.R;
 
 /**
@@ -88,7 +89,7 @@ public class FantasyPageViewActivity extends AppCompatActivity implements ApiCal
     }
 
     public final void loadPage() {
-        if (d.b.b.c.a.M(FantasyPageViewActivity.this)) {
+        if (FantasyHelper.isNetworkConnected(FantasyPageViewActivity.this)) {
             // "?alt=json" is added with a leading "?", so pageUrl must not already carry a query
             // string.
             presenter.request(pageUrl + "?alt=json", 1, true);
@@ -150,7 +151,7 @@ public class FantasyPageViewActivity extends AppCompatActivity implements ApiCal
             // catch returns an empty Page.
             DateItem date = pageRoot.getDates().get(1);
             String rawDate = date.getValue();
-            String formattedDate = d.b.b.c.a.G(rawDate);
+            String formattedDate = FantasyHelper.formatFeedDate(rawDate);
             page.date = formattedDate;
 
             page.content = pageRoot.getContent().getText();

@@ -1,4 +1,4 @@
-package d.b.b.c;
+package prediction.fantasy.my11circle.AppData.FantasyUtils;
 
 import android.app.Activity;
 import android.content.Context;
@@ -16,18 +16,17 @@ import app.ads.AdCallback;
 import app.listeners.SplashAdMobListener;
 
 import prediction.fantasy.my11circle.AppData.FantacyActivitys.FantasySplashActivity;
-import prediction.fantasy.my11circle.AppData.FantasyUtils.FantasyMy11Circle;
 
 /**
  * The app's own helpers: the network check, the feed's date format and the shared AdMob
  * interstitial of the team screen.
  */
-public class a {
+public class FantasyHelper {
 
     /**
      * True when the device has a connected network.
      */
-    public static boolean M(Context context) {
+    public static boolean isNetworkConnected(Context context) {
         ConnectivityManager connectivityManager = (ConnectivityManager) context.getSystemService(Context.CONNECTIVITY_SERVICE);
         NetworkInfo networkInfo = connectivityManager.getActiveNetworkInfo();
         return networkInfo != null && networkInfo.isConnected();
@@ -37,7 +36,7 @@ public class a {
      * Turns the feed's date, e.g. 2024-03-05T10:15:00.000+05:30, into "05 Mar 2024", the day as
      * written. Text it can't read is returned unchanged.
      */
-    public static String G(String date) {
+    public static String formatFeedDate(String date) {
         try {
             SimpleDateFormat feedFormat = new SimpleDateFormat("yyyy-MM-dd'T'HH:mm", Locale.US);
             feedFormat.setLenient(false);
@@ -51,7 +50,7 @@ public class a {
      * Shows the shared AdMob interstitial when it is loaded and calls back once it closes or
      * fails; with none loaded, calls back at once.
      */
-    public static void n0(Activity activity, final AdCallback callback) {
+    public static void showAdMobInterstitial(Activity activity, final AdCallback callback) {
         InterstitialAd interstitialAd = FantasySplashActivity.adLoader;
         if (interstitialAd != null && interstitialAd.isLoaded()) {
             interstitialAd.setAdListener(new AdListener() {
@@ -75,7 +74,7 @@ public class a {
      * Loads a fresh AdMob interstitial into the shared slot with the stored id, as the splash
      * does, so the next screen change finds one.
      */
-    public static void R(Activity activity) {
+    public static void loadAdMobInterstitial(Activity activity) {
         FantasySplashActivity.adLoader = new InterstitialAd(activity);
         FantasySplashActivity.adLoader.setAdUnitId(FantasyMy11Circle.getStoredInterstitialId(activity));
         FantasySplashActivity.adLoader.loadAd(new AdRequest.Builder().build());
