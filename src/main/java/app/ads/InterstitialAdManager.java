@@ -22,11 +22,11 @@ public class InterstitialAdManager {
 
             @Override
             public void onAdError(int errorCode) {
-                listener.onError2(errorCode);
+                listener.onError(errorCode);
             }
 
             @Override
-            public void onAdClicked2() {
+            public void onAdClicked() {
                 listener.onClicked();
             }
 
@@ -45,7 +45,7 @@ public class InterstitialAdManager {
     public interface AdEventListener {
         void onLoadFailed();
         void onAdsLoaded();
-        void onError2(int error);
+        void onError(int error);
         void onClicked();
         void onDismissed();
         void onImpression();

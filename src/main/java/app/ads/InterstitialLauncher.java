@@ -205,7 +205,7 @@ public class InterstitialLauncher {
 
                                 @Override
                                 public void onAdClicked(Ad ad) {
-                                    callback.onAdClicked2();
+                                    callback.onAdClicked();
                                 }
 
                                 @Override
@@ -260,7 +260,7 @@ public class InterstitialLauncher {
 
                     @Override
                     public void onAdClicked() {
-                        callback.onAdClicked2();
+                        callback.onAdClicked();
                     }
                 });
 
@@ -327,7 +327,7 @@ public class InterstitialLauncher {
 
                         @Override
                         public void onAdClicked(Ad ad) {
-                            callback.onAdClicked2();
+                            callback.onAdClicked();
                         }
 
                         @Override
@@ -569,7 +569,7 @@ public class InterstitialLauncher {
 
                                 @Override
                                 public void onAdClicked(Ad ad) {
-                                    callback.onAdClicked2();
+                                    callback.onAdClicked();
                                 }
 
                                 @Override
@@ -622,7 +622,7 @@ public class InterstitialLauncher {
 
                     @Override
                     public void onAdClicked() {
-                        callback.onAdClicked2();
+                        callback.onAdClicked();
                     }
                 });
 
@@ -687,7 +687,7 @@ public class InterstitialLauncher {
 
                         @Override
                         public void onAdClicked(Ad ad) {
-                            callback.onAdClicked2();
+                            callback.onAdClicked();
                         }
 
                         @Override
@@ -799,7 +799,7 @@ public class InterstitialLauncher {
         void onAdImpression();
         void onAdDismissed();
         void onAdError(int errorCode);
-        void onAdClicked2();
+        void onAdClicked();
         void onNoAdAvailable();
         void onAdsLoaded();
     }

@@ -34,7 +34,7 @@ public class ExitYesClickListener implements View.OnClickListener {
             }
 
             @Override
-            public void onError2(int error) {
+            public void onError(int error) {
             }
 
             @Override

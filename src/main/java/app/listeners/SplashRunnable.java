@@ -30,7 +30,7 @@ public class SplashRunnable implements Runnable {
             }
 
             @Override
-            public void onError2(int error) {
+            public void onError(int error) {
             }
 
             @Override

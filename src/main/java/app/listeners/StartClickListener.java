@@ -39,7 +39,7 @@ public class StartClickListener implements View.OnClickListener {
             }
 
             @Override
-            public void onAdClicked2() {
+            public void onAdClicked() {
             }
 
             @Override

@@ -54,7 +54,7 @@ public abstract class ScreenTestSupport {
         }
 
         @Override
-        public void onError2(int error) {
+        public void onError(int error) {
             events.add("error " + error);
         }
 

@@ -112,7 +112,7 @@ public class FantacyThanksForVisit extends AppCompatActivity {
             }
 
             @Override
-            public void onError2(int errorCode) {
+            public void onError(int errorCode) {
             }
 
             @Override

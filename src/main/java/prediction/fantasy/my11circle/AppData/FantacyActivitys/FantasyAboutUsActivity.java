@@ -83,7 +83,7 @@ public class FantasyAboutUsActivity extends AppCompatActivity {
             }
 
             @Override
-            public void onError2(int errorCode) {
+            public void onError(int errorCode) {
             }
 
             @Override

@@ -40,7 +40,7 @@ public class FantasyMainSettingActivity extends AppCompatActivity {
             }
 
             @Override
-            public void onError2(int error) {
+            public void onError(int error) {
             }
 
             @Override

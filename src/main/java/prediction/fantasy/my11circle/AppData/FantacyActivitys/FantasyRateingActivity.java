@@ -47,7 +47,7 @@ public class FantasyRateingActivity extends AppCompatActivity {
             }
 
             @Override
-            public void onError2(int error) {
+            public void onError(int error) {
 
             }
 

@@ -217,7 +217,7 @@ public class FantasyStartActivity extends AppCompatActivity {
                     }
 
                     @Override
-                    public void onError2(int error) {
+                    public void onError(int error) {
 
                     }
 
