@@ -34,8 +34,8 @@ public class InterstitialLauncher {
     public ProgressDialog progressDialog;
 
     /**
-     * Tries ad sources in this order: adLoader when isLoaded() is true; otherwise the Facebook
-     * interstitial if it has already loaded; otherwise the Unity placement if it is ready;
+     * Tries ad sources in this order: the AdMob interstitial when isLoaded() is true; otherwise the
+     * Facebook interstitial if it has already loaded; otherwise the Unity placement if it is ready;
      * otherwise no ad is shown and a fresh Facebook interstitial is loaded for the next call. This
      * method never calls onNoAdAvailable, so on the no-ad path the callback hears nothing.
      */
@@ -56,10 +56,10 @@ public class InterstitialLauncher {
         // Any ad then appears on top of the new screen.
         activity.startActivity(intent);
         try {
-            if (FantasySplashActivity.adLoader.isLoaded()) {
+            if (FantasySplashActivity.adMobInterstitialAd.isLoaded()) {
                 // The listener is attached here and show() is invoked only after, below. Keep that
                 // order.
-                FantasySplashActivity.adLoader.setAdListener(new AdListener() {
+                FantasySplashActivity.adMobInterstitialAd.setAdListener(new AdListener() {
                     @Override
                     public void onAdImpression() {
                         callback.onAdImpression();
@@ -220,7 +220,7 @@ public class InterstitialLauncher {
 
                     }
 
-                    // onAdLoaded() is the only signal from adLoader that is reported as onAdsLoaded.
+                    // onAdLoaded() is the only AdMob signal that is reported as onAdsLoaded.
                     @Override
                     public void onAdLoaded() {
                         callback.onAdsLoaded();
@@ -252,7 +252,7 @@ public class InterstitialLauncher {
 
                             // A fresh AdRequest is handed to loadAd() only after the callback has
                             // been told of the dismissal.
-                            FantasySplashActivity.adLoader.loadAd(new AdRequest.Builder().build());
+                            FantasySplashActivity.adMobInterstitialAd.loadAd(new AdRequest.Builder().build());
                         } catch (Exception e) {
                             e.printStackTrace();
                         }
@@ -265,12 +265,12 @@ public class InterstitialLauncher {
                 });
 
                 // Called after the listener is attached so its events reach the callback.
-                FantasySplashActivity.adLoader.show();
+                FantasySplashActivity.adMobInterstitialAd.show();
 
             } else {
 
-                // Reached when adLoader.isLoaded() is false. A Facebook ad that has not finished loading
-                // is skipped here, not waited for.
+                // Reached when the AdMob ad is not loaded. A Facebook ad that has not finished
+                // loading is skipped here, not waited for.
                 if (FantasySplashActivity.interstitialAd.isAdLoaded()) {
                     FantasySplashActivity.interstitialAd.buildLoadAdConfig().withAdListener(new InterstitialAdListener() {
                         @Override
@@ -440,8 +440,8 @@ public class InterstitialLauncher {
         // activityClass and reports onNoAdAvailable on the no-ad and exception paths.
         activity.startActivity(new Intent(activity, activityClass));
         try {
-            if (FantasySplashActivity.adLoader.isLoaded()) {
-                FantasySplashActivity.adLoader.setAdListener(new AdListener() {
+            if (FantasySplashActivity.adMobInterstitialAd.isLoaded()) {
+                FantasySplashActivity.adMobInterstitialAd.setAdListener(new AdListener() {
                     @Override
                     public void onAdImpression() {
                         callback.onAdImpression();
@@ -617,7 +617,7 @@ public class InterstitialLauncher {
 
                         // Runs after the callback and outside any try. An exception here goes to
                         // the outer handler only if it is thrown synchronously within this launch.
-                        FantasySplashActivity.adLoader.loadAd(new AdRequest.Builder().build());
+                        FantasySplashActivity.adMobInterstitialAd.loadAd(new AdRequest.Builder().build());
                     }
 
                     @Override
@@ -626,7 +626,7 @@ public class InterstitialLauncher {
                     }
                 });
 
-                FantasySplashActivity.adLoader.show();
+                FantasySplashActivity.adMobInterstitialAd.show();
 
             } else {
 
@@ -699,7 +699,7 @@ public class InterstitialLauncher {
                     FantasySplashActivity.interstitialAd.show();
 
                 } else {
-                    // Reached only when adLoader.isLoaded() was false and the Facebook ad was not loaded.
+                    // Reached only when neither the AdMob nor the Facebook ad was loaded.
                     if (UnityAds.isReady("UNITY_PLACEMENT_ID")) {
                         UnityAds.addListener(new IUnityAdsListener() {
                             @Override

@@ -67,7 +67,7 @@ public class AdsTest extends ScreenTestSupport {
         idle(100);
         assertEquals(Arrays.asList("impression", "dismissed", "adsLoaded"), events);
         assertFalse(ShadowDialog.getLatestDialog().isShowing());
-        assertTrue(FantasySplashActivity.adLoader.isLoaded());
+        assertTrue(FantasySplashActivity.adMobInterstitialAd.isLoaded());
     }
 
     @Test
@@ -115,22 +115,22 @@ public class AdsTest extends ScreenTestSupport {
     public void teamScreenBackWaitsForTheLoadedAdToCloseThenLoadsAnother() {
         MobileAds.setTestFill(true);
         splash();
-        Object shown = FantasySplashActivity.adLoader;
+        Object shown = FantasySplashActivity.adMobInterstitialAd;
         FantasyGlTeamActivity team = start(FantasyGlTeamActivity.class);
         team.onBackPressed();
         assertTrue(team.isFinishing());
-        assertSame(shown, FantasySplashActivity.adLoader);
+        assertSame(shown, FantasySplashActivity.adMobInterstitialAd);
         idle(100);
-        assertNotSame(shown, FantasySplashActivity.adLoader);
-        assertTrue(FantasySplashActivity.adLoader.isLoaded());
+        assertNotSame(shown, FantasySplashActivity.adMobInterstitialAd);
+        assertTrue(FantasySplashActivity.adMobInterstitialAd.isLoaded());
     }
 
     @Test
     public void teamScreenBackWithoutALoadedAdLoadsOneAtOnce() {
         splash();
-        Object notLoaded = FantasySplashActivity.adLoader;
+        Object notLoaded = FantasySplashActivity.adMobInterstitialAd;
         start(FantasyGlTeamActivity.class).onBackPressed();
-        assertNotSame(notLoaded, FantasySplashActivity.adLoader);
+        assertNotSame(notLoaded, FantasySplashActivity.adMobInterstitialAd);
     }
 
     @Test

@@ -81,7 +81,7 @@ public abstract class ScreenTestSupport {
         MobileAds.setTestFill(false);
         AudienceNetworkAds.setTestFill(false);
         UnityAds.setTestFill(false);
-        FantasySplashActivity.adLoader = null;
+        FantasySplashActivity.adMobInterstitialAd = null;
         FantasySplashActivity.interstitialAd = null;
         DatabaseHelper.helper = null;
     }

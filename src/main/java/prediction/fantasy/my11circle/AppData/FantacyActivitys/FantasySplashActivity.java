@@ -31,7 +31,7 @@ public class FantasySplashActivity extends AppCompatActivity {
     /**
      * Static fields outlive this activity and are replaced on every onCreate.
      */
-    public static com.google.android.gms.ads.InterstitialAd adLoader;
+    public static com.google.android.gms.ads.InterstitialAd adMobInterstitialAd;
     public static InterstitialAd interstitialAd;
 
     @Override
@@ -44,10 +44,10 @@ public class FantasySplashActivity extends AppCompatActivity {
         AdSettings.addTestDevice("YOUR_TEST_DEVICE_ID");
         UnityAds.initialize(FantasySplashActivity.this, "YOUR_UNITY_GAME_ID", false);
 
-        adLoader = new com.google.android.gms.ads.InterstitialAd(FantasySplashActivity.this);
-        adLoader.setAdUnitId(FantasyMy11Circle.getStoredInterstitialId(FantasySplashActivity.this));
-        adLoader.loadAd(new AdRequest.Builder().build());
-        adLoader.setAdListener(new SplashAdMobListener(FantasySplashActivity.this));
+        adMobInterstitialAd = new com.google.android.gms.ads.InterstitialAd(FantasySplashActivity.this);
+        adMobInterstitialAd.setAdUnitId(FantasyMy11Circle.getStoredInterstitialId(FantasySplashActivity.this));
+        adMobInterstitialAd.loadAd(new AdRequest.Builder().build());
+        adMobInterstitialAd.setAdListener(new SplashAdMobListener(FantasySplashActivity.this));
 
         // Failures here are printed and ignored so the splash still proceeds.
         try {

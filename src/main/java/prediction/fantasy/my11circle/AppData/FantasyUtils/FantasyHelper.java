@@ -51,7 +51,7 @@ public class FantasyHelper {
      * fails; with none loaded, calls back at once.
      */
     public static void showAdMobInterstitial(Activity activity, final AdCallback callback) {
-        InterstitialAd interstitialAd = FantasySplashActivity.adLoader;
+        InterstitialAd interstitialAd = FantasySplashActivity.adMobInterstitialAd;
         if (interstitialAd != null && interstitialAd.isLoaded()) {
             interstitialAd.setAdListener(new AdListener() {
                 @Override
@@ -75,9 +75,9 @@ public class FantasyHelper {
      * does, so the next screen change finds one.
      */
     public static void loadAdMobInterstitial(Activity activity) {
-        FantasySplashActivity.adLoader = new InterstitialAd(activity);
-        FantasySplashActivity.adLoader.setAdUnitId(FantasyMy11Circle.getStoredInterstitialId(activity));
-        FantasySplashActivity.adLoader.loadAd(new AdRequest.Builder().build());
-        FantasySplashActivity.adLoader.setAdListener(new SplashAdMobListener(activity));
+        FantasySplashActivity.adMobInterstitialAd = new InterstitialAd(activity);
+        FantasySplashActivity.adMobInterstitialAd.setAdUnitId(FantasyMy11Circle.getStoredInterstitialId(activity));
+        FantasySplashActivity.adMobInterstitialAd.loadAd(new AdRequest.Builder().build());
+        FantasySplashActivity.adMobInterstitialAd.setAdListener(new SplashAdMobListener(activity));
     }
 }
