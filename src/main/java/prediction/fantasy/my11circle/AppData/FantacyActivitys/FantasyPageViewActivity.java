@@ -57,7 +57,7 @@ public class FantasyPageViewActivity extends AppCompatActivity implements ApiCal
                 WindowManager.LayoutParams.FLAG_FULLSCREEN);
         setContentView(R.layout.fantasy_activity_page_view);
 
-        ImageView bgImageView = (ImageView) findViewById(R.id.iv_bg);
+        ImageView bgImageView = findViewById(R.id.iv_bg);
         presenter = new ApiClient(this, this);
         Bundle extras = getIntent().getExtras();
         if (extras != null) {
@@ -72,9 +72,9 @@ public class FantasyPageViewActivity extends AppCompatActivity implements ApiCal
 
         Picasso.get().load(R.drawable.screen_bg).into(bgImageView, null);
 
-        titleView = (TextView) findViewById(R.id.tv_title);
-        contentView = (TextView) findViewById(R.id.tv_content);
-        refreshLayout = (SwipeRefreshLayout) findViewById(R.id.swipe_refresh);
+        titleView = findViewById(R.id.tv_title);
+        contentView = findViewById(R.id.tv_content);
+        refreshLayout = findViewById(R.id.swipe_refresh);
         // The image getter is built on contentView, so it has to come after findViewById.
         htmlHandler = new HtmlImageGetter(contentView, this);
         // Pull-to-refresh goes through PageRefreshListener. The spinner is cleared in showContent,

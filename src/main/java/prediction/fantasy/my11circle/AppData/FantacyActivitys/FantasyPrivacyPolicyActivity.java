@@ -31,7 +31,7 @@ public class FantasyPrivacyPolicyActivity extends AppCompatActivity {
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.fantasy_privacy_policy);
-        WebView webView = (WebView) findViewById(R.id.webView);
+        WebView webView = findViewById(R.id.webView);
 
         WebSettings web_settings = webView.getSettings();
         web_settings.setJavaScriptEnabled(true);

@@ -5,12 +5,9 @@ import android.view.View;
 import android.view.Window;
 import android.view.WindowManager;
 import android.widget.Button;
-import android.widget.FrameLayout;
-import android.widget.TextView;
 
 import androidx.appcompat.app.AppCompatActivity;
 
-import com.facebook.ads.NativeAdLayout;
 import com.romainpiel.shimmer.Shimmer;
 import com.romainpiel.shimmer.ShimmerTextView;
 
@@ -80,12 +77,12 @@ public class FantasyRateingActivity extends AppCompatActivity {
                 WindowManager.LayoutParams.FLAG_FULLSCREEN);
         setContentView(R.layout.fantasy_thanks_act);
 
-        btnNo = (Button) findViewById(R.id.btn_no);
-        btnYes = (Button) findViewById(R.id.btn_yes);
-        game1Text = (ShimmerTextView) findViewById(R.id.game_1);
-        game2Text = (ShimmerTextView) findViewById(R.id.game_2);
-        game3Text = (ShimmerTextView) findViewById(R.id.game_3);
-        game4Text = (ShimmerTextView) findViewById(R.id.game_4);
+        btnNo = findViewById(R.id.btn_no);
+        btnYes = findViewById(R.id.btn_yes);
+        game1Text = findViewById(R.id.game_1);
+        game2Text = findViewById(R.id.game_2);
+        game3Text = findViewById(R.id.game_3);
+        game4Text = findViewById(R.id.game_4);
 
         // All four texts go through the same fx instance.
         Shimmer fx = new Shimmer();
@@ -127,9 +124,9 @@ public class FantasyRateingActivity extends AppCompatActivity {
 
         // fantasy_thanks_act must contain top_native, top_fb, ad_txt, botm_banner,
         // fb_native_banner and ad_txt_bann. Otherwise these lookups return null.
-        NativeAds.loadNativeAd(FantasyRateingActivity.this, (FrameLayout) findViewById(R.id.top_native), (NativeAdLayout) findViewById(R.id.top_fb),(TextView) findViewById(R.id.ad_txt));
+        NativeAds.loadNativeAd(FantasyRateingActivity.this, findViewById(R.id.top_native), findViewById(R.id.top_fb), findViewById(R.id.ad_txt));
 
-        NativeBannerAds.loadAdMobNativeBanner(FantasyRateingActivity.this, (FrameLayout) findViewById(R.id.botm_banner), (NativeAdLayout) findViewById(R.id.fb_native_banner), (TextView) findViewById(R.id.ad_txt_bann));
+        NativeBannerAds.loadAdMobNativeBanner(FantasyRateingActivity.this, findViewById(R.id.botm_banner), findViewById(R.id.fb_native_banner), findViewById(R.id.ad_txt_bann));
 
     }
 }

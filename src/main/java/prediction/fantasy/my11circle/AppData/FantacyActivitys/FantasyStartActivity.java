@@ -11,15 +11,11 @@ import android.os.Bundle;
 import android.util.Log;
 import android.view.View;
 import android.widget.Button;
-import android.widget.FrameLayout;
-import android.widget.TextView;
 
 import androidx.cardview.widget.CardView;
 
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.browser.customtabs.CustomTabsIntent;
-
-import com.facebook.ads.NativeAdLayout;
 
 import com.google.android.gms.tasks.Task;
 import com.google.android.gms.tasks.TaskExecutors;
@@ -142,10 +138,10 @@ public class FantasyStartActivity extends AppCompatActivity {
     public void onBackPressed() {
         // Each back press inflates a new dialog view and requests a new native ad into it.
         dialogView = getLayoutInflater().inflate(R.layout.fantasy_exit_dialog, null);
-        Button btnYes = (Button) dialogView.findViewById(R.id.btn_yes);
-        Button btnNo = (Button) dialogView.findViewById(R.id.btn_no);
+        Button btnYes = dialogView.findViewById(R.id.btn_yes);
+        Button btnNo = dialogView.findViewById(R.id.btn_no);
 
-        NativeAds.loadNativeAd(FantasyStartActivity.this, (FrameLayout) dialogView.findViewById(R.id.top_native), (NativeAdLayout) dialogView.findViewById(R.id.top_fb), (TextView) dialogView.findViewById(R.id.ad_txt));
+        NativeAds.loadNativeAd(FantasyStartActivity.this, dialogView.findViewById(R.id.top_native), dialogView.findViewById(R.id.top_fb), dialogView.findViewById(R.id.ad_txt));
         AlertDialog.Builder alert = new AlertDialog.Builder(FantasyStartActivity.this);
         alert.setView(dialogView);
         alert.setCancelable(true);
@@ -194,8 +190,8 @@ public class FantasyStartActivity extends AppCompatActivity {
             }
         });
 
-        NativeAds.loadNativeAd(FantasyStartActivity.this, (FrameLayout) findViewById(R.id.top_native), (NativeAdLayout) findViewById(R.id.top_fb), (TextView) findViewById(R.id.ad_txt));
-        NativeBannerAds.loadAdMobNativeBanner(FantasyStartActivity.this, (FrameLayout) findViewById(R.id.botm_banner), (NativeAdLayout) findViewById(R.id.fb_native_banner), (TextView) findViewById(R.id.ad_txt_bann));
+        NativeAds.loadNativeAd(FantasyStartActivity.this, findViewById(R.id.top_native), findViewById(R.id.top_fb), findViewById(R.id.ad_txt));
+        NativeBannerAds.loadAdMobNativeBanner(FantasyStartActivity.this, findViewById(R.id.botm_banner), findViewById(R.id.fb_native_banner), findViewById(R.id.ad_txt_bann));
 
         startCard.setOnClickListener(new StartClickListener(this));
         settingCard.setOnClickListener(new View.OnClickListener() {
