@@ -114,7 +114,7 @@ public class InterstitialLauncher {
                                         if (FantasySplashActivity.interstitialAd != null) {
                                             FantasySplashActivity.interstitialAd.destroy();
                                         }
-                                        FantasySplashActivity.interstitialAd = new com.facebook.ads.InterstitialAd(activity, "");
+                                        FantasySplashActivity.interstitialAd = new InterstitialAd(activity, "");
                                         FantasySplashActivity.interstitialAd.loadAd();
                                     } catch (Exception e) {
                                         e.printStackTrace();
@@ -292,7 +292,7 @@ public class InterstitialLauncher {
                                 if (FantasySplashActivity.interstitialAd != null) {
                                     FantasySplashActivity.interstitialAd.destroy();
                                 }
-                                FantasySplashActivity.interstitialAd = new com.facebook.ads.InterstitialAd(activity, "");
+                                FantasySplashActivity.interstitialAd = new InterstitialAd(activity, "");
                                 FantasySplashActivity.interstitialAd.loadAd();
                             } catch (Exception e) {
                                 e.printStackTrace();
@@ -397,7 +397,7 @@ public class InterstitialLauncher {
                     if (FantasySplashActivity.interstitialAd != null) {
                         FantasySplashActivity.interstitialAd.destroy();
                     }
-                    FantasySplashActivity.interstitialAd = new com.facebook.ads.InterstitialAd(activity, "");
+                    FantasySplashActivity.interstitialAd = new InterstitialAd(activity, "");
                     FantasySplashActivity.interstitialAd.loadAd();
                 }
 
@@ -487,7 +487,7 @@ public class InterstitialLauncher {
                                         if (FantasySplashActivity.interstitialAd != null) {
                                             FantasySplashActivity.interstitialAd.destroy();
                                         }
-                                        FantasySplashActivity.interstitialAd = new com.facebook.ads.InterstitialAd(activity, "");
+                                        FantasySplashActivity.interstitialAd = new InterstitialAd(activity, "");
                                         FantasySplashActivity.interstitialAd.loadAd();
                                     } catch (Exception e) {
                                         e.printStackTrace();
@@ -653,7 +653,7 @@ public class InterstitialLauncher {
                                 if (FantasySplashActivity.interstitialAd != null) {
                                     FantasySplashActivity.interstitialAd.destroy();
                                 }
-                                FantasySplashActivity.interstitialAd = new com.facebook.ads.InterstitialAd(activity, "");
+                                FantasySplashActivity.interstitialAd = new InterstitialAd(activity, "");
                                 FantasySplashActivity.interstitialAd.loadAd();
                             } catch (Exception e) {
                                 e.printStackTrace();
@@ -766,7 +766,7 @@ public class InterstitialLauncher {
                             }
                             // Starts a new load now so a later launch can find the Facebook ad
                             // ready.
-                            FantasySplashActivity.interstitialAd = new com.facebook.ads.InterstitialAd(activity, "");
+                            FantasySplashActivity.interstitialAd = new InterstitialAd(activity, "");
                             FantasySplashActivity.interstitialAd.loadAd();
                         } catch (Exception e) {
                             e.printStackTrace();

@@ -9,7 +9,6 @@ import android.text.Html;
 import android.widget.TextView;
 
 import com.squareup.picasso.Picasso;
-import com.squareup.picasso.RequestCreator;
 import com.squareup.picasso.Target;
 
 import prediction.fantasy.my11circle.R;
@@ -44,9 +43,7 @@ public class HtmlImageGetter implements Html.ImageGetter {
         } else {
 
             // Load the image from the given source URL
-            Picasso picasso = Picasso.get();
-            RequestCreator requestCreator = picasso.load(source);
-            requestCreator.into(drawable);
+            Picasso.get().load(source).into(drawable);
         }
 
         return drawable;
@@ -78,15 +75,13 @@ public class HtmlImageGetter implements Html.ImageGetter {
             // Position the image and this drawable within the screen width.
             int padding = (screenWidth - desiredWidth) / 2;
             drawable.setBounds(padding, 0, padding + desiredWidth, desiredHeight);
-            padding = (screenWidth - desiredWidth) / 2;
             setBounds(padding, 0, padding + desiredWidth, desiredHeight);
 
             if (textView != null) {
 
                 // Setting the same text again makes the TextView lay out its spans again, so the
                 // bounds set above take effect.
-                CharSequence t = textView.getText();
-                textView.setText(t);
+                textView.setText(textView.getText());
             }
         }
 

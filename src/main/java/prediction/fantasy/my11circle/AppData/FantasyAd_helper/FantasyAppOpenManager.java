@@ -66,7 +66,7 @@ public class FantasyAppOpenManager implements LifecycleObserver, Application.Act
             // this manager is created, so an early fetch may use the initial value.
             AppOpenAd.load(
                     application,FantasyMy11Circle.openAppId,request,
-                    1,
+                    AppOpenAd.APP_OPEN_AD_ORIENTATION_PORTRAIT,
                     loadCallback);
         } catch (Exception exception) {
             // A failed start is only printed; appOpenAd stays null and the next foreground start
