@@ -5,7 +5,7 @@ import android.content.SharedPreferences;
 
 public class PushPreferences {
 
-    public static PushPreferences lnInstance = null;
+    public static PushPreferences instance = null;
     public static SharedPreferences.Editor editor = null;
     public Context context;
 
@@ -19,11 +19,11 @@ public class PushPreferences {
      */
     public static PushPreferences getInstance(Context context) {
 
-        if (lnInstance == null) {
-            lnInstance = new PushPreferences(context);
+        if (instance == null) {
+            instance = new PushPreferences(context);
         }
 
-        return lnInstance;
+        return instance;
     }
 
 

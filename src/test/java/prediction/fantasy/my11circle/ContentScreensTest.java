@@ -243,7 +243,7 @@ public class ContentScreensTest extends ScreenTestSupport {
 
     @Test
     public void preferencesKeepTheTabValueAndReadTheDeviceId() {
-        PushPreferences.lnInstance = null;
+        PushPreferences.instance = null;
         PushPreferences preferences = PushPreferences.getInstance(app);
         assertEquals("All", preferences.getTabValue());
         preferences.setTabValue("Cricket");

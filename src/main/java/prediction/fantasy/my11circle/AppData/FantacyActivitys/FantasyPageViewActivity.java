@@ -40,9 +40,9 @@ public class FantasyPageViewActivity extends AppCompatActivity implements ApiCal
     public static final int initialValue = 0;
     public String pageUrl;
     public SwipeRefreshLayout refreshLayout;
-    public ApiClient presenter;
+    public ApiClient apiClient;
     public Page page;
-    public HtmlImageGetter htmlHandler;
+    public HtmlImageGetter imageGetter;
 
     @Override
     public void onBackPressed() {
@@ -58,7 +58,7 @@ public class FantasyPageViewActivity extends AppCompatActivity implements ApiCal
         setContentView(R.layout.fantasy_activity_page_view);
 
         ImageView bgImageView = findViewById(R.id.iv_bg);
-        presenter = new ApiClient(this, this);
+        apiClient = new ApiClient(this, this);
         Bundle extras = getIntent().getExtras();
         if (extras != null) {
             if (extras.containsKey("url")) {
@@ -76,7 +76,7 @@ public class FantasyPageViewActivity extends AppCompatActivity implements ApiCal
         contentView = findViewById(R.id.tv_content);
         refreshLayout = findViewById(R.id.swipe_refresh);
         // The image getter is built on contentView, so it has to come after findViewById.
-        htmlHandler = new HtmlImageGetter(contentView, this);
+        imageGetter = new HtmlImageGetter(contentView, this);
         // Pull-to-refresh goes through PageRefreshListener. The spinner is cleared in showContent,
         // onError and offline.
         refreshLayout.setOnRefreshListener(new PageRefreshListener(this));
@@ -92,7 +92,7 @@ public class FantasyPageViewActivity extends AppCompatActivity implements ApiCal
         if (FantasyHelper.isNetworkConnected(FantasyPageViewActivity.this)) {
             // "?alt=json" is added with a leading "?", so pageUrl must not already carry a query
             // string.
-            presenter.request(pageUrl + "?alt=json", 1, true);
+            apiClient.request(pageUrl + "?alt=json", 1, true);
         } else {
             // With no request sent, content becomes a single space and the refresh spinner stops.
             contentView.setText(" ");
@@ -105,24 +105,24 @@ public class FantasyPageViewActivity extends AppCompatActivity implements ApiCal
      */
     public final void showContent() {
         titleView.setText(page.title);
-        Spanned wURL;
+        Spanned spannedContent;
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N)
-            wURL = Html.fromHtml(page.content, Html.FROM_HTML_MODE_LEGACY, htmlHandler, null); // for 24 api and more
+            spannedContent = Html.fromHtml(page.content, Html.FROM_HTML_MODE_LEGACY, imageGetter, null); // for 24 api and more
         else
-            wURL = Html.fromHtml(page.content, htmlHandler, null);// or for older api
-        contentView.setText(wURL);
+            spannedContent = Html.fromHtml(page.content, imageGetter, null);// or for older api
+        contentView.setText(spannedContent);
         contentView.setMovementMethod(LinkMovementMethod.getInstance());// this is how you get clickable links
         // Reached only after a response has been parsed and rendered.
         refreshLayout.setRefreshing(false);
     }
 
     @Override
-    public void onError(VolleyError error, int initialValue) {
+    public void onError(VolleyError error, int code) {
         refreshLayout.setRefreshing(false);
     }
 
     @Override
-    public void onResponse(String response, int blogPosition) {
+    public void onResponse(String response, int code) {
         try {
             GsonBuilder builder = new GsonBuilder();
             builder.serializeNulls();
@@ -150,9 +150,7 @@ public class FantasyPageViewActivity extends AppCompatActivity implements ApiCal
             // Index 1 is the second date entry. A list with fewer than two entries throws, and the
             // catch returns an empty Page.
             DateItem date = pageRoot.getDates().get(1);
-            String rawDate = date.getValue();
-            String formattedDate = FantasyHelper.formatFeedDate(rawDate);
-            page.date = formattedDate;
+            page.date = FantasyHelper.formatFeedDate(date.getValue());
 
             page.content = pageRoot.getContent().getText();
             return page;
